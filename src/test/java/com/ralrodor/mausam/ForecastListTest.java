@@ -87,7 +87,7 @@ public class ForecastListTest {
             assertEquals("No City Found", ShadowToast.getTextOfLatestToast());
             assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, activity.image_view_error_list.getLayoutParams().height);
             assertEquals(0, activity.recycler_view_forecast_list.getLayoutParams().height);
-            assertEquals(R.drawable.error, drawable(activity.image_view_error_list.getRootView(), R.id.image_view_error_list));
+            assertEquals(R.drawable.error, drawable(activity.getWindow().getDecorView(), R.id.image_view_error_list));
         }
     }
 }

@@ -3,7 +3,6 @@ package com.ralrodor.mausam;
 import static com.ralrodor.mausam.TestSupport.celsius;
 import static com.ralrodor.mausam.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +32,10 @@ public class MainActivityTest {
         TestSupport.service();
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(500, 0));
         startedAt = Weather.getDateTime().toString();
+        launch();
+    }
+
+    private void launch() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         binding = ActivityMainBinding.bind(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
@@ -65,8 +68,7 @@ public class MainActivityTest {
                 shadowOf(binding.imageViewWeatherMain.getDrawable()).getCreatedFromResId());
         assertTrue(activity.imageAndSound.mediaPlayer.isPlaying());
 
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        binding = ActivityMainBinding.bind(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        launch();
         press("Delhi", R.id.button_current_main);
         idleUntil(() -> binding.textViewTempMain.length() > 0);
         assertEquals("CLEAR SKY", binding.textViewDescMain.getText().toString());
