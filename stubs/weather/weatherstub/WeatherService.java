@@ -1,5 +1,6 @@
 // Stand-in for the weather service behind Weather.CURR_WEATHER and Weather.FORECAST, which can't
-// be reached from here. A small HTTP server on a loopback port that answers /data/2.5/weather and
+// be reached from here. A small plain-HTTP server on a loopback port, which has no certificate for
+// the service's host, so this JVM's https URLs are routed to it. It answers /data/2.5/weather and
 // /data/2.5/forecast for the city in the q parameter, computing each answer from the city table
 // cities.csv beside it and the clock: the temperature follows the hour of day around the city's
 // mean. An unknown city gets 404 and an empty one 400.
@@ -14,6 +15,9 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Clock;
@@ -32,6 +36,7 @@ import org.json.JSONObject;
 
 public class WeatherService {
     private static final int FORECAST_STEPS = 8;
+    private static final String PORT = "weatherstub.port";
     private static final DateTimeFormatter DT_TXT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final Map<String, String[]> cities = new HashMap<>();
@@ -40,14 +45,25 @@ public class WeatherService {
     private final AtomicInteger requests = new AtomicInteger();
 
     /**
-     * Starts the service on a free loopback port and points this JVM's HTTP proxy at it, so the
-     * app's URLs reach it unchanged.
+     * Starts the service on a free loopback port and routes this JVM's https URLs to the newest
+     * service started, so the app's URLs reach it unchanged.
      */
     public static WeatherService start(Clock clock) throws IOException {
         WeatherService service = new WeatherService(clock);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(service.server.getAddress().getPort()));
+        if (System.getProperty(PORT) == null) {
+            URL.setURLStreamHandlerFactory(protocol -> protocol.equals("https") ? new Handler() : null);
+        }
+        System.setProperty(PORT, String.valueOf(service.server.getAddress().getPort()));
         return service;
+    }
+
+    /** Opens an https URL as plain HTTP on the service's port, with the same path and query. */
+    private static class Handler extends URLStreamHandler {
+        @Override
+        protected URLConnection openConnection(URL url) throws IOException {
+            return new URL("http", InetAddress.getLoopbackAddress().getHostAddress(),
+                    Integer.getInteger(PORT), url.getFile()).openConnection();
+        }
     }
 
     private WeatherService(Clock clock) throws IOException {

@@ -120,11 +120,11 @@ public class ForecastList extends AppCompatActivity {
 
                                 JSONObject limit = list.getJSONObject(i);
                                 JSONObject main = limit.getJSONObject("main");
-                                // Kelvin to Celsius by subtracting 273, e.g. 300.0 gives "27.0°C".
-                                String min = String.format("%.1f",main.getDouble("temp_min")-273)+"\u00b0C";
-                                String max = String.format("%.1f",main.getDouble("temp_max")-273)+"\u00b0C";
+                                // Kelvin to Celsius by subtracting 273.15, e.g. 300.0 gives "26.9°C".
+                                String min = String.format("%.1f",main.getDouble("temp_min")-273.15)+"\u00b0C";
+                                String max = String.format("%.1f",main.getDouble("temp_max")-273.15)+"\u00b0C";
                                 data.setMinMax(min+"/"+max);
-                                data.setTemp(String.format("%.1f",main.getDouble("temp")-273)+"\u00b0C");
+                                data.setTemp(String.format("%.1f",main.getDouble("temp")-273.15)+"\u00b0C");
                                 data.setHumidity(main.getInt("humidity"));
 
                                 JSONArray weather = limit.getJSONArray("weather");
@@ -191,15 +191,15 @@ public class ForecastList extends AppCompatActivity {
                             text_view_desc_list.setText(obj.getString("description").toUpperCase());
 
                             JSONObject main = response.getJSONObject("main");
-                            text_view_temp_list.setText(String.format("%.1f",main.getDouble("temp")-273)+"\u00b0C");
-                            String min = String.format("%.1f",main.getDouble("temp_min")-273)+"\u00b0C";
-                            String max = String.format("%.1f",main.getDouble("temp_max")-273)+"\u00b0C";
+                            text_view_temp_list.setText(String.format("%.1f",main.getDouble("temp")-273.15)+"\u00b0C");
+                            String min = String.format("%.1f",main.getDouble("temp_min")-273.15)+"\u00b0C";
+                            String max = String.format("%.1f",main.getDouble("temp_max")-273.15)+"\u00b0C";
                             text_view_min_max_list.setText(min+"/"+max);
                             text_view_humidity_list.setText("Humidity: "+ main.getInt("humidity") + "%");
 
                             JSONObject wind = response.getJSONObject("wind");
 
-                            text_view_wind_list.setText("Wind: "+wind.getDouble("speed")+" km/h");
+                            text_view_wind_list.setText("Wind: "+String.format("%.1f",wind.getDouble("speed")*3.6)+" km/h");
 
                             JSONObject country = response.getJSONObject("sys");
                             String countryCode = country.getString("country");

@@ -53,15 +53,15 @@ public class ImageAndSound {
      * cloud_icon.
      */
     public static int setImageForWeather(int id){
-        if(id >= 0 && id <= 300){
+        if(id >= 0 && id < 300){
             return R.drawable.thunderstorms;
-        } else if(id > 300 && id <= 500) {
+        } else if(id >= 300 && id < 500) {
             return R.drawable.rain;
         }
-        else if(id > 500 && id <= 600) {
+        else if(id >= 500 && id < 600) {
             return R.drawable.rain1;
         }
-        else if(id > 600 && id <= 700) {
+        else if(id >= 600 && id < 700) {
             return R.drawable.snow;
         }
         else if(id == 701) {

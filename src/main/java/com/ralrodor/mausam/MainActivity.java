@@ -63,11 +63,11 @@ public class MainActivity extends AppCompatActivity {
                         JSONObject main = response.getJSONObject("main");
                         Data data = new Data(null, null, obj.getString("main"),
                                 obj.getString("description").toUpperCase(),
-                                String.format("%.1f", main.getDouble("temp") - 273) + "\u00b0C",
+                                String.format("%.1f", main.getDouble("temp") - 273.15) + "\u00b0C",
                                 response.getJSONObject("wind").getDouble("speed"),
                                 main.getInt("humidity"), obj.getInt("id"));
-                        data.setMinMax(String.format("%.1f", main.getDouble("temp_min") - 273) + "\u00b0C/"
-                                + String.format("%.1f", main.getDouble("temp_max") - 273) + "\u00b0C");
+                        data.setMinMax(String.format("%.1f", main.getDouble("temp_min") - 273.15) + "\u00b0C/"
+                                + String.format("%.1f", main.getDouble("temp_max") - 273.15) + "\u00b0C");
                         Locale country = new Locale("", response.getJSONObject("sys").getString("country"));
 
                         binding.textViewCityNameMain.setText(cityName.toUpperCase() + ", "
@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
                         binding.textViewTempMain.setText(data.getTemp());
                         binding.textViewMinMaxMain.setText(data.getMinMax());
                         binding.textViewHumidityMain.setText("Humidity: " + data.getHumidity() + "%");
-                        binding.textViewWindMain.setText("Wind: " + data.getWind() + " km/h");
+                        binding.textViewWindMain.setText("Wind: " + String.format("%.1f", data.getWind() * 3.6) + " km/h");
                         binding.textViewDescMain.setText(data.getDescription());
                         imageAndSound.setSoundForWeather(data.getMain());
                     } catch (JSONException e) {

@@ -109,20 +109,19 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             e.printStackTrace();
         }
 
-        // The marker is added even when geocoding fails, titled with whatever weather holds at
-        // this moment.
+        // The marker is added even when geocoding fails; the weather response titles it.
         marker = mMap.addMarker(new MarkerOptions().position(latLng).title(weather));
-        // Cleared so the next long press does not reuse this title unless a response sets it in
-        // between.
+        // Cleared so the next long press does not reuse this title.
         weather = null;
         marker.showInfoWindow();
     }
 
     // To find the weather of the given city
     public String GetWeather(String cityName){
-        // Queues a current-weather request. The response writes the upper-cased description into
-        // weather and toasts the temperature, e.g. 300.0 K gives "27.0°C". The value returned is
-        // weather as it stands when the request is queued.
+        // Queues a current-weather request. The response titles the last marker with the
+        // upper-cased description, plays the sound for its main condition and toasts the
+        // temperature, e.g. 300.0 K gives "26.9°C". The value returned is weather as it stands
+        // when the request is queued.
         if (cityName != null) {
             String url = Weather.CURR_WEATHER + Uri.encode(cityName) + Weather.API;
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
@@ -134,12 +133,15 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                                 JSONObject obj;
                                 obj = weatherArray.getJSONObject(0);
 
-                                weather = obj.getString("description").toUpperCase();
+                                String description = obj.getString("description").toUpperCase();
+                                marker.setTitle(description);
+                                marker.showInfoWindow();
+                                imageAndSound.setSoundForWeather(obj.getString("main"));
 
 
                                 JSONObject main = response.getJSONObject("main");
 
-                                Toast.makeText(getApplicationContext(), String.format("%.1f", main.getDouble("temp") - 273) + "\u00b0C", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getApplicationContext(), String.format("%.1f", main.getDouble("temp") - 273.15) + "\u00b0C", Toast.LENGTH_SHORT).show();
 
                             } catch (JSONException e) {
 

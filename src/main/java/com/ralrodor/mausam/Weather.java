@@ -10,8 +10,8 @@ public class Weather {
      * Starts with "&" because it is appended after the city query.
      */
     public static final String API = "&appid=YOUR_API_KEY";
-    public static final String CURR_WEATHER = "http://api.openweathermap.org/data/2.5/weather?q=";
-    public static final String FORECAST =  "http://api.openweathermap.org/data/2.5/forecast?q=";
+    public static final String CURR_WEATHER = "https://api.openweathermap.org/data/2.5/weather?q=";
+    public static final String FORECAST =  "https://api.openweathermap.org/data/2.5/forecast?q=";
 
 
     /**

@@ -51,7 +51,7 @@ public class ForecastListTest {
         assertEquals(celsius(main.getDouble("temp_min")) + "/" + celsius(main.getDouble("temp_max")),
                 text(root, R.id.text_view_min_max_list));
         assertEquals("Humidity: 74%", text(root, R.id.text_view_humidity_list));
-        assertEquals("Wind: 5.7 km/h", text(root, R.id.text_view_wind_list));
+        assertEquals("Wind: 20.5 km/h", text(root, R.id.text_view_wind_list));
         assertEquals("BROKEN CLOUDS", text(root, R.id.text_view_desc_list));
         assertEquals(R.drawable.cloud_icon, drawable(root, R.id.image_view_weather_list));
     }

@@ -62,9 +62,9 @@ public class MainActivityTest {
         assertEquals(celsius(main.getDouble("temp_min")) + "/" + celsius(main.getDouble("temp_max")),
                 binding.textViewMinMaxMain.getText().toString());
         assertEquals("Humidity: 81%", binding.textViewHumidityMain.getText().toString());
-        assertEquals("Wind: 4.6 km/h", binding.textViewWindMain.getText().toString());
+        assertEquals("Wind: 16.6 km/h", binding.textViewWindMain.getText().toString());
         assertEquals("LIGHT RAIN", binding.textViewDescMain.getText().toString());
-        assertEquals(R.drawable.rain,
+        assertEquals(R.drawable.rain1,
                 shadowOf(binding.imageViewWeatherMain.getDrawable()).getCreatedFromResId());
         assertTrue(activity.imageAndSound.mediaPlayer.isPlaying());
 

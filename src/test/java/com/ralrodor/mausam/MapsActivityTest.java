@@ -4,6 +4,7 @@ import static com.ralrodor.mausam.TestSupport.celsius;
 import static com.ralrodor.mausam.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +40,7 @@ public class MapsActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.service();
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(500, 0));
         activity = Robolectric.buildActivity(MapsActivity.class).setup().get();
         mapView = activity.getSupportFragmentManager().findFragmentById(R.id.map).getView();
     }
@@ -89,7 +92,7 @@ public class MapsActivityTest {
     }
 
     @Test
-    public void longPressToastsTheTemperatureAndMovesTheMarker() throws Exception {
+    public void longPressToastsTheTemperatureAndMovesTheTitledMarker() throws Exception {
         geocodes(address("Cairo", "Cairo Governorate"));
         longPress(0.75, 0.25);
         idleUntil(() -> ShadowToast.shownToastCount() == 2);
@@ -97,12 +100,16 @@ public class MapsActivityTest {
         Marker first = activity.marker;
         assertEquals(45.0, first.getPosition().latitude, 1e-9);
         assertEquals(90.0, first.getPosition().longitude, 1e-9);
+        assertEquals("SAND/DUST WHIRLS", first.getTitle());
+        assertNull(activity.imageAndSound.mediaPlayer);
         assertTrue(markers().contains(first));
 
-        geocodes(address("Tokyo", null));
+        geocodes(address("Mumbai", null));
         longPress(0.5, 0.5);
         idleUntil(() -> ShadowToast.shownToastCount() == 3);
-        assertEquals(temperatureOf("Tokyo"), ShadowToast.getTextOfLatestToast());
+        assertEquals(temperatureOf("Mumbai"), ShadowToast.getTextOfLatestToast());
+        assertEquals("BROKEN CLOUDS", activity.marker.getTitle());
+        assertTrue(activity.imageAndSound.mediaPlayer.isPlaying());
         assertFalse(markers().contains(first));
         assertEquals(2, markers().size());
     }

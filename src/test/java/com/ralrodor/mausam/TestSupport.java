@@ -34,6 +34,6 @@ final class TestSupport {
     }
 
     static String celsius(double kelvin) {
-        return String.format("%.1f", kelvin - 273) + "\u00b0C";
+        return String.format("%.1f", kelvin - 273.15) + "\u00b0C";
     }
 }

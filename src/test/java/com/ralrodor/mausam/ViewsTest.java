@@ -40,10 +40,10 @@ public class ViewsTest {
     @Test
     public void weatherCodesMapToTheirRangesDrawable() {
         int[][] cases = {
-                {0, R.drawable.thunderstorms}, {300, R.drawable.thunderstorms},
-                {301, R.drawable.rain}, {500, R.drawable.rain},
-                {501, R.drawable.rain1}, {600, R.drawable.rain1},
-                {601, R.drawable.snow}, {700, R.drawable.snow},
+                {0, R.drawable.thunderstorms}, {299, R.drawable.thunderstorms},
+                {300, R.drawable.rain}, {499, R.drawable.rain},
+                {500, R.drawable.rain1}, {599, R.drawable.rain1},
+                {600, R.drawable.snow}, {699, R.drawable.snow},
                 {701, R.drawable.mist}, {711, R.drawable.smoke}, {721, R.drawable.smoke},
                 {731, R.drawable.dust}, {741, R.drawable.fog},
                 {751, R.drawable.dust}, {799, R.drawable.dust},

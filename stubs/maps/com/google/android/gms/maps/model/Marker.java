@@ -7,7 +7,7 @@ import java.util.List;
 public class Marker {
     private final List<Marker> markers;
     private final LatLng position;
-    private final String title;
+    private String title;
 
     public Marker(List<Marker> markers, LatLng position, String title) {
         this.markers = markers;
@@ -21,6 +21,10 @@ public class Marker {
 
     public String getTitle() {
         return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public void remove() {
