@@ -118,8 +118,8 @@ public class ForecastList extends AppCompatActivity {
                             for(int i = 0 ; i < list.length() ;i++){
                                 data = new Data();
 
-                                JSONObject limit = list.getJSONObject(i);
-                                JSONObject main = limit.getJSONObject("main");
+                                JSONObject entry = list.getJSONObject(i);
+                                JSONObject main = entry.getJSONObject("main");
                                 // Kelvin to Celsius by subtracting 273.15, e.g. 300.0 gives "26.9°C".
                                 String min = String.format("%.1f",main.getDouble("temp_min")-273.15)+"\u00b0C";
                                 String max = String.format("%.1f",main.getDouble("temp_max")-273.15)+"\u00b0C";
@@ -127,16 +127,16 @@ public class ForecastList extends AppCompatActivity {
                                 data.setTemp(String.format("%.1f",main.getDouble("temp")-273.15)+"\u00b0C");
                                 data.setHumidity(main.getInt("humidity"));
 
-                                JSONArray weather = limit.getJSONArray("weather");
+                                JSONArray weather = entry.getJSONArray("weather");
                                 data.setDescription(weather.getJSONObject(0).getString("description"));
                                 data.setMain(weather.getJSONObject(0).getString("main"));
 
-                                JSONObject wind = limit.getJSONObject("wind");
+                                JSONObject wind = entry.getJSONObject("wind");
                                 data.setWind(wind.getInt("speed"));
 
                                 // The substring positions expect "yyyy-MM-dd HH:mm:ss": characters
                                 // 0–10 give the date and 11–16 the HH:mm time.
-                                String dt_text = limit.getString("dt_txt");
+                                String dt_text = entry.getString("dt_txt");
                                 data.setDate(dt_text.substring(0,10));
                                 data.setTime(dt_text.substring(11,16));
                                 data.setId(weather.getJSONObject(0).getInt("id"));
@@ -205,9 +205,9 @@ public class ForecastList extends AppCompatActivity {
                             String countryCode = country.getString("country");
                             // A Locale with only a country turns the ISO code into a name in the
                             // device language, e.g. "IN" becomes "India" in English.
-                            Locale obj1 = new Locale("",countryCode);
+                            Locale locale = new Locale("",countryCode);
 
-                            text_view_city_name_list.setText(cityName.toUpperCase() + ", " + obj1.getDisplayCountry().toUpperCase());
+                            text_view_city_name_list.setText(cityName.toUpperCase() + ", " + locale.getDisplayCountry().toUpperCase());
                         } catch (JSONException e) {
 
                             e.printStackTrace();
