@@ -181,8 +181,7 @@ public class ForecastList extends AppCompatActivity {
                     public void onResponse(JSONObject response) {
                         try {
                             JSONArray weather = response.getJSONArray("weather");
-                            JSONObject obj;
-                            obj = weather.getJSONObject(0);
+                            JSONObject obj = weather.getJSONObject(0);
 
                             String weather_desc = obj.getString("main");
                             int id = obj.getInt("id");

@@ -130,8 +130,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                         public void onResponse(JSONObject response) {
                             try {
                                 JSONArray weatherArray = response.getJSONArray("weather");
-                                JSONObject obj;
-                                obj = weatherArray.getJSONObject(0);
+                                JSONObject obj = weatherArray.getJSONObject(0);
 
                                 String description = obj.getString("description").toUpperCase();
                                 marker.setTitle(description);
